@@ -1,0 +1,22 @@
+// Stand-in for Forge's pre-initialisation event (FML for Minecraft 1.7.10).
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent {
+    private final File configDirectory;
+    private final String modId;
+
+    public FMLPreInitializationEvent(File configDirectory, String modId) {
+        this.configDirectory = configDirectory;
+        this.modId = modId;
+    }
+
+    public File getModConfigurationDirectory() {
+        return configDirectory;
+    }
+
+    public File getSuggestedConfigurationFile() {
+        return new File(configDirectory, modId + ".cfg");
+    }
+}
