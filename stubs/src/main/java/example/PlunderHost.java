@@ -43,7 +43,7 @@ public class PlunderHost {
             printTooltip(item, map, clientPlayer);
         }
 
-        ItemStack map = maps.get(0);
+        ItemStack map = maps.get(1);
         System.out.println("== Map used on the server");
         item.func_77659_a(map, server, player);
         printTooltip(item, map, clientPlayer);
