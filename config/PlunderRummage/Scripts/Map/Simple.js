@@ -3,7 +3,7 @@ var Tags = Java.type("com.teltavel.guffcore.utility.TaggingUtility");
 var ArrayList = Java.type("java.util.ArrayList");
 
 function getWeight(difficulty) { return 1; }
-function shouldGenerateChest(world, player) { return true; }
+function shouldGenerateChest(map, world, player) { return true; }
 function onTypeSelected(map) {}
 function onMapActivate(map, world, player) {}
 

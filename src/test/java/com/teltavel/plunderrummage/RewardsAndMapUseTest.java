@@ -73,6 +73,8 @@ public class RewardsAndMapUseTest {
     public void firstUseHidesAFilledChestAndLaterUsesGoToTheMapScript() throws Exception {
         File dir = TestMod.copyConfig(folder.getRoot());
         FileUtils.writeStringToFile(new File(dir, "Table/02.Hard.json"), "[{\"name\":\"Gold\",\"item\":\"minecraft:gold_ingot\",\"meta\":0,\"min\":2,\"max\":5,\"weight\":1,\"luck\":0}]");
+        FileUtils.writeStringToFile(new File(dir, "Scripts/Map/Plain.js"), "function getWeight(d) { return 0; }");
+        FileUtils.writeStringToFile(new File(dir, "Scripts/Map/Held.js"), "function getWeight(d) { return 0; } function shouldGenerateChest(map, world, player) { return player != null; }");
         TestMod.start(dir);
         World server = new World(11, false);
         EntityPlayer player = new EntityPlayer(server);
@@ -112,6 +114,14 @@ public class RewardsAndMapUseTest {
         TileEntityTreasureChest last = TestMod.findChest(other);
         for (int slot = 0; slot < last.func_70302_i_(); ++slot) {
             assertTrue(last.func_70301_a(slot) == null || last.func_70301_a(slot).func_77973_b() != PlunderItems.itemTreasureMap);
+        }
+
+        for (String type : new String[]{"Plain", "Held"}) {
+            World world = new World(13, false);
+            ItemStack typed = TestMod.map("Easy", 1);
+            TaggingUtility.setString(typed, "mapInfo", "mapType", type);
+            PlunderItems.itemTreasureMap.func_77659_a(typed, world, player);
+            assertNotNull(type, TestMod.findChest(world));
         }
     }
 

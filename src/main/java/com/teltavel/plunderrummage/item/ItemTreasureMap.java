@@ -115,6 +115,7 @@ public class ItemTreasureMap extends Item
 				Random rand = new Random();
 				
 				difficulty.onDifficultySelected(stack);
+				map.onTypeSelected(stack);
 				int max = difficulty.getMaxStages(stack);
 				int min = difficulty.getMinStages(stack);
 				// Uniform over min to max inclusive. With min 2 and max 5, nextInt(4) gives 0 to

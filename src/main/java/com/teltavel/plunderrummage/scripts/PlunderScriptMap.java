@@ -28,7 +28,7 @@ public class PlunderScriptMap extends PlunderScript {
     }
 
     public boolean shouldGenerateChest(ItemStack stack, World world, EntityPlayer player) {
-        return (Boolean)this.invokeFunctionWithSafety("shouldGenerateChest", stack, new Object[]{WorldWrapper.wrap(world), EntityWrapper.wrapEntity(player)});
+        return (Boolean)this.invokeFunctionWithSafety("shouldGenerateChest", true, new Object[]{stack, WorldWrapper.wrap(world), EntityWrapper.wrapEntity(player)});
     }
 
     public void onMapActivate(ItemStack stack, World world, EntityPlayer player) {
