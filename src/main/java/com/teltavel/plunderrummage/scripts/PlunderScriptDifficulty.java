@@ -15,8 +15,8 @@ import net.minecraft.tileentity.TileEntityChest;
 public class PlunderScriptDifficulty extends PlunderScript {
     private float weight;
 
-    public PlunderScriptDifficulty(String fileName, String _spellString) {
-        super(fileName, _spellString);
+    public PlunderScriptDifficulty(String fileName, String _scriptString) {
+        super(fileName, _scriptString);
         // Script numbers come back as Double, so the value goes through Double before becoming a
         // float.
         this.weight = (float)((Double)this.getFieldSafety("weight", 0.0F)).doubleValue();

@@ -8,8 +8,8 @@ import net.minecraft.item.ItemStack;
 public class PlunderScriptModifier extends PlunderScript {
     private String itemId;
 
-    public PlunderScriptModifier(String fileName, String _spellString) {
-        super(fileName, _spellString);
+    public PlunderScriptModifier(String fileName, String _scriptString) {
+        super(fileName, _scriptString);
         this.itemId = (String)this.getFieldSafety("itemId", null);
     }
 

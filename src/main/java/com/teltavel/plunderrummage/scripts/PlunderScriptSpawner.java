@@ -5,8 +5,8 @@ import com.teltavel.plunderrummage.rewards.WorldCell;
 public class PlunderScriptSpawner extends PlunderScript {
     private String biomeName;
 
-    public PlunderScriptSpawner(String fileName, String _spellString) {
-        super(fileName, _spellString);
+    public PlunderScriptSpawner(String fileName, String _scriptString) {
+        super(fileName, _scriptString);
         // Spawners that set no biome are grouped under "none".
         this.biomeName = (String)this.getFieldSafety("biomeName", "none");
     }
