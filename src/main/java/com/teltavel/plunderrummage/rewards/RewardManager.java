@@ -14,7 +14,6 @@ import cpw.mods.fml.common.registry.GameData;
 import java.io.File;
 import java.io.FileReader;
 import java.io.PrintWriter;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
 
@@ -83,31 +82,23 @@ public class RewardManager {
         Gson gson = new Gson();
         // The listing is taken before any conversion, so a .json written below is not read again
         // in this call.
-        File[] tableArray = tables;
-        int tableCount = tables.length;
-
-        for(int index = 0; index < tableCount; ++index) {
-            File table = tableArray[index];
-
+        for(File table : tables) {
             try {
                 String difficultyName;
-                ItemStack rewardStack;
                 if (table.getName().endsWith(".json")) {
                     difficultyName = table.getName().replace(".json", "");
                     // The difficulty is the part after the first dot, e.g. "03.Easy.json" gives
                     // "Easy"; a name with no dot is used whole.
                     difficultyName = difficultyName.substring(difficultyName.indexOf(".") + 1, difficultyName.length());
-                    JsonArray jsonArray = (JsonArray)gson.fromJson(FileUtils.readFileToString(table), JsonArray.class);
+                    JsonArray jsonArray = gson.fromJson(FileUtils.readFileToString(table), JsonArray.class);
                     JsonHandlerReward parser = new JsonHandlerReward();
-                    Iterator elementIterator = jsonArray.iterator();
 
-                    while(elementIterator.hasNext()) {
-                        JsonElement json = (JsonElement)elementIterator.next();
+                    for(JsonElement json : jsonArray) {
                         Reward reward = parser.fromJson(json.getAsJsonObject());
                         ChestLogic.addReward(reward, difficultyName);
                         // The reward goes into ChestLogic even when no difficulty script has this
                         // name.
-                        PlunderScriptDifficulty difficulty = (PlunderScriptDifficulty)MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficultyName);
+                        PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficultyName);
                         if (difficulty != null) {
                             difficulty.loadReward(reward);
                         }
@@ -138,14 +129,14 @@ public class RewardManager {
                             int max = csvParser.parseInt("max");
                             float weight = csvParser.parseFloat("weight");
                             float luck = csvParser.parseFloat("luck");
-                            Item baseItem = (Item)GameData.getItemRegistry().func_148754_a(id);
+                            Item baseItem = GameData.getItemRegistry().func_148754_a(id);
                             // Unknown item ids are skipped and are not written to the converted
                             // JSON.
                             if (baseItem != null) {
-                                rewardStack = new ItemStack(baseItem, 1, meta);
+                                ItemStack rewardStack = new ItemStack(baseItem, 1, meta);
                                 Reward reward = new Reward(rewardStack, min, max, luck, weight, name);
                                 ChestLogic.addReward(reward, difficultyName);
-                                PlunderScriptDifficulty difficulty = (PlunderScriptDifficulty)MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficultyName);
+                                PlunderScriptDifficulty difficulty = MasterManagerPlunderRummage.instance.managerDifficulty.getScript(difficultyName);
                                 if (difficulty != null) {
                                     difficulty.loadReward(reward);
                                 }
@@ -183,7 +174,7 @@ public class RewardManager {
                     }
 
                     if (rewardArray.size() > 0) {
-                        writer.println("" + rewardArray.get(rewardArray.size() - 1) + "]");
+                        writer.println(rewardArray.get(rewardArray.size() - 1).toString() + "]");
                     } else {
                         writer.println("]");
                     }
@@ -197,9 +188,8 @@ public class RewardManager {
         // Sums the reward lists of every difficulty held by ChestLogic.
         int total = 0;
 
-        List list;
-        for(Iterator listIterator = ChestLogic.getAll().values().iterator(); listIterator.hasNext(); total += list.size()) {
-            list = (List)listIterator.next();
+        for(List<Reward> list : ChestLogic.getAll().values()) {
+            total += list.size();
         }
 
         System.out.println("Total rewards loaded: " + total);

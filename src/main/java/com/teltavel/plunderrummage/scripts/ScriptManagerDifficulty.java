@@ -4,7 +4,6 @@ import com.teltavel.guffcore.utility.WeightedRandomFloat;
 import com.teltavel.guffcore.utility.WeightedRandomObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -25,17 +24,15 @@ public class ScriptManagerDifficulty extends PlunderScriptManager<PlunderScriptD
      * Weighted choice among all difficulty scripts, using each script's stored weight.
      */
     public PlunderScriptDifficulty getRandom(Random random) {
-        List<WeightedRandomObject<PlunderScriptDifficulty>> list = new ArrayList();
-        Iterator scriptIterator = this.getScripts().values().iterator();
+        List<WeightedRandomObject<PlunderScriptDifficulty>> list = new ArrayList<WeightedRandomObject<PlunderScriptDifficulty>>();
 
-        while(scriptIterator.hasNext()) {
-            PlunderScriptDifficulty script = (PlunderScriptDifficulty)scriptIterator.next();
+        for(PlunderScriptDifficulty script : this.getScripts().values()) {
             float weight = script.getWeight();
-            WeightedRandomObject<PlunderScriptDifficulty> entry = new WeightedRandomObject(weight, script);
+            WeightedRandomObject<PlunderScriptDifficulty> entry = new WeightedRandomObject<PlunderScriptDifficulty>(weight, script);
             list.add(entry);
         }
 
         WeightedRandomObject<PlunderScriptDifficulty> chosen = WeightedRandomFloat.getRandomItem(random, list);
-        return (PlunderScriptDifficulty)chosen.theObject;
+        return chosen.theObject;
     }
 }

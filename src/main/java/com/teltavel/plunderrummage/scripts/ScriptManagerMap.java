@@ -4,7 +4,6 @@ import com.teltavel.guffcore.utility.WeightedRandomFloat;
 import com.teltavel.guffcore.utility.WeightedRandomObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -26,17 +25,15 @@ public class ScriptManagerMap extends PlunderScriptManager<PlunderScriptMap> {
      * more or less likely per difficulty.
      */
     public PlunderScriptMap getRandom(Random random, String difficulty) {
-        List<WeightedRandomObject<PlunderScriptMap>> list = new ArrayList();
-        Iterator scriptIterator = this.getScripts().values().iterator();
+        List<WeightedRandomObject<PlunderScriptMap>> list = new ArrayList<WeightedRandomObject<PlunderScriptMap>>();
 
-        while(scriptIterator.hasNext()) {
-            PlunderScriptMap map = (PlunderScriptMap)scriptIterator.next();
+        for(PlunderScriptMap map : this.getScripts().values()) {
             float weight = map.getWeight(difficulty);
-            WeightedRandomObject<PlunderScriptMap> entry = new WeightedRandomObject(weight, map);
+            WeightedRandomObject<PlunderScriptMap> entry = new WeightedRandomObject<PlunderScriptMap>(weight, map);
             list.add(entry);
         }
 
         WeightedRandomObject<PlunderScriptMap> chosen = WeightedRandomFloat.getRandomItem(random, list);
-        return (PlunderScriptMap)chosen.theObject;
+        return chosen.theObject;
     }
 }

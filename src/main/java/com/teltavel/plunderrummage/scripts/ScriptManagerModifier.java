@@ -43,7 +43,7 @@ public class ScriptManagerModifier extends PlunderScriptManager<PlunderScriptMod
         if (script.getIsGlobal()) {
             this.globalModifiers.add(script);
         } else {
-            Item item = (Item)GameData.getItemRegistry().func_82594_a(script.getItemId());
+            Item item = GameData.getItemRegistry().func_82594_a(script.getItemId());
             if (item == null) {
                 throw new IllegalArgumentException("A modifier script has tried to retrieve the item " + script.getItemId() + ", but it doesn't exist!");
             }

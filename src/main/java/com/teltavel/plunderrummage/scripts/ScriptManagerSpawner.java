@@ -6,7 +6,6 @@ import com.teltavel.plunderrummage.rewards.WorldCell;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -45,14 +44,12 @@ public class ScriptManagerSpawner extends PlunderScriptManager<PlunderScriptSpaw
     public PlunderScriptSpawner getRandom(WorldCell cell, String biome, Random random, String difficulty) {
         List<PlunderScriptSpawner> spawners = this.getSpawners(biome);
         if (spawners != null && !spawners.isEmpty()) {
-            List<WeightedRandomObject<PlunderScriptSpawner>> list = new ArrayList();
-            Iterator spawnerIterator = spawners.iterator();
+            List<WeightedRandomObject<PlunderScriptSpawner>> list = new ArrayList<WeightedRandomObject<PlunderScriptSpawner>>();
 
-            while(spawnerIterator.hasNext()) {
-                PlunderScriptSpawner spawner = (PlunderScriptSpawner)spawnerIterator.next();
+            for(PlunderScriptSpawner spawner : spawners) {
                 if (spawner.shouldGenerate(cell, difficulty)) {
                     float weight = spawner.getWeight(difficulty);
-                    WeightedRandomObject<PlunderScriptSpawner> entry = new WeightedRandomObject(weight, spawner);
+                    WeightedRandomObject<PlunderScriptSpawner> entry = new WeightedRandomObject<PlunderScriptSpawner>(weight, spawner);
                     list.add(entry);
                 }
             }
@@ -61,7 +58,7 @@ public class ScriptManagerSpawner extends PlunderScriptManager<PlunderScriptSpaw
                 return null;
             } else {
                 WeightedRandomObject<PlunderScriptSpawner> chosen = WeightedRandomFloat.getRandomItem(random, list);
-                return (PlunderScriptSpawner)chosen.theObject;
+                return chosen.theObject;
             }
         } else {
             return null;
