@@ -50,11 +50,11 @@ public class WorldCell {
     private Point getTransformed(int x, int z) {
         // Example: (2, 1) with phi 90 has length √5 and angle 26.57°; at 116.57° it rounds to (-1,
         // 2) before mirroring. Rounding is needed because the trig results are not whole numbers.
-        double rad = Math.sqrt(Math.pow((double)x, 2.0D) + Math.pow((double)z, 2.0D));
-        double theta = Math.toDegrees(Math.atan2((double)z, (double)x));
-        double radians = Math.toRadians(theta + (double)this.phi);
-        int dx = (int)Math.round(rad * Math.cos(radians)) * this.reflectX;
-        int dz = (int)Math.round(rad * Math.sin(radians)) * this.reflectZ;
+        double length = Math.sqrt(Math.pow(x, 2.0D) + Math.pow(z, 2.0D));
+        double theta = Math.toDegrees(Math.atan2(z, x));
+        double radians = Math.toRadians(theta + this.phi);
+        int dx = (int)Math.round(length * Math.cos(radians)) * this.reflectX;
+        int dz = (int)Math.round(length * Math.sin(radians)) * this.reflectZ;
         return new Point(dx, dz);
     }
 
@@ -83,7 +83,7 @@ public class WorldCell {
         Point p = this.getTransformed(x, z);
         // The chest is given every position changed through this cell.
         this.theReward.setBlockData(this.coordX + p.x, this.coordY + y, this.coordZ + p.y);
-        Block block = (Block)GameData.getBlockRegistry().func_82594_a(id);
+        Block block = GameData.getBlockRegistry().func_82594_a(id);
         this.theWorld.func_147465_d(this.coordX + p.x, this.coordY + y, this.coordZ + p.y, block, meta, 2);
     }
 
